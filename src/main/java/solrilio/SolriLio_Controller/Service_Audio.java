@@ -81,13 +81,13 @@ public class Service_Audio extends Service implements MediaPlayer.OnCompletionLi
         }
     }
 
-    private native IBinder n_onBind(Intent p0);
+    private native IBinder n_onBind(Intent intent);
 
-    private native void n_onCompletion(MediaPlayer p0);
+    private native void n_onCompletion(MediaPlayer player);
 
     private native void n_onCreate();
 
-    private native boolean n_onError(MediaPlayer p0, int p1, int p2);
+    private native boolean n_onError(MediaPlayer player, int what, int extra);
 
-    private native void n_onPrepared(MediaPlayer p0);
+    private native void n_onPrepared(MediaPlayer player);
 }

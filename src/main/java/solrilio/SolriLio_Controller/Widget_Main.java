@@ -82,15 +82,15 @@ public class Widget_Main extends AppWidgetProvider implements IGCUserPeer {
         }
     }
 
-    private native void n_onAppWidgetOptionsChanged(Context p0, AppWidgetManager p1, int p2, Bundle p3);
+    private native void n_onAppWidgetOptionsChanged(Context context, AppWidgetManager manager, int appWidgetId, Bundle newOptions);
 
-    private native void n_onDeleted(Context p0, int[] p1);
+    private native void n_onDeleted(Context context, int[] appWidgetIds);
 
-    private native void n_onDisabled(Context p0);
+    private native void n_onDisabled(Context context);
 
-    private native void n_onEnabled(Context p0);
+    private native void n_onEnabled(Context context);
 
-    private native void n_onReceive(Context p0, Intent p1);
+    private native void n_onReceive(Context context, Intent intent);
 
-    private native void n_onUpdate(Context p0, AppWidgetManager p1, int[] p2);
+    private native void n_onUpdate(Context context, AppWidgetManager manager, int[] appWidgetIds);
 }
